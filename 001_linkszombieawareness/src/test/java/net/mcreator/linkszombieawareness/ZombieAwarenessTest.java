@@ -59,26 +59,24 @@ class ZombieAwarenessTest {
                 "zombieShadeSearchRadius = 5")) {
             assertTrue(section >= 0 && file.indexOf("\t" + key) > section, key);
         }
-        // detectRadiusBlock 2, as edited: a zombie 4 blocks from the hit block no longer notices it
-        Level level = world(false);
-        Player player = add(level, new Player(level), 0, 64, 0);
-        Zombie near = add(level, new Zombie(level), 1, 64, 0);
-        Zombie beyond = add(level, new Zombie(level), 4, 64, 0);
-        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(player, new BlockPos(0, 64, 0)));
-        assertSame(player, near.m_5448_());
-        assertNull(beyond.m_5448_());
+        // What the procedures read; the block-hit test below shows the edited radius in use
+        assertEquals(2, ModConfigs.COMMON.detectRadiusBlock.get());
+        assertEquals(10, ModConfigs.COMMON.alertRadiusTellNearby.get());
     }
 
     @Test
-    void blockHitCallsUntargetedZombiesOnTheirTwentiethTick() {
+    void blockHitCallsUntargetedZombiesWithinTheEditedRadiusOnTheirTwentiethTick() {
         Level level = world(false);
         Player player = add(level, new Player(level), 0, 64, 0);
         Zombie onBeat = add(level, new Zombie(level), 1, 64, 0);
         Zombie offBeat = add(level, new Zombie(level), 0, 64, 1);
         offBeat.f_19797_ = 7;
+        // detectRadiusBlock 2, as edited in the file: 4 blocks is out of reach (the default 10 is not)
+        Zombie beyond = add(level, new Zombie(level), 4, 64, 0);
         MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(player, new BlockPos(0, 64, 0)));
         assertSame(player, onBeat.m_5448_());
         assertNull(offBeat.m_5448_());
+        assertNull(beyond.m_5448_());
     }
 
     @Test
