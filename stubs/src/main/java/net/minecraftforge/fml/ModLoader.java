@@ -8,6 +8,7 @@ import java.net.URL;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -28,26 +29,30 @@ public class ModLoader {
             if (uri.getScheme().equals("jar")) FileSystems.newFileSystem(uri, Map.of());
             Path modsToml = Path.of(uri);
             Path root = modsToml.getParent().getParent();
-            List<String> classNames;
+            List<Class<?>> classes = new ArrayList<>();
             try (Stream<Path> files = Files.walk(root)) {
-                classNames = files.map(file -> root.relativize(file).toString())
+                for (String name : files.map(file -> root.relativize(file).toString())
                         .filter(name -> name.endsWith(".class"))
                         .map(name -> name.substring(0, name.length() - 6).replace(root.getFileSystem().getSeparator(), "."))
-                        .sorted().toList();
+                        .sorted().toList()) {
+                    classes.add(Class.forName(name, false, loader));
+                }
             }
             List<Config> mods = TomlFormat.instance().createParser().parse(Files.readString(modsToml)).get("mods");
             for (Config mod : mods) {
                 String modId = mod.get("modId");
-                for (String name : classNames) {
-                    Class<?> type = Class.forName(name, false, loader);
+                for (Class<?> type : classes) {
                     Mod annotation = type.getAnnotation(Mod.class);
                     if (annotation != null && annotation.value().equals(modId)) type.getDeclaredConstructor().newInstance();
-                    if (type.isAnnotationPresent(Mod.EventBusSubscriber.class)) MinecraftForge.EVENT_BUS.register(type);
                 }
                 Files.createDirectories(configDir);
                 ModLoadingContext.get().configs.forEach((type, spec) ->
                         spec.load(configDir.resolve(modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml")));
                 ModLoadingContext.get().configs.clear();
+            }
+            // Once per root, however many mods its mods.toml lists
+            for (Class<?> type : classes) {
+                if (type.isAnnotationPresent(Mod.EventBusSubscriber.class)) MinecraftForge.EVENT_BUS.register(type);
             }
         }
     }
