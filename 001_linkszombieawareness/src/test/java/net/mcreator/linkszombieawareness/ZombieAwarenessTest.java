@@ -65,7 +65,7 @@ class ZombieAwarenessTest {
     }
 
     @Test
-    void blockHitCallsUntargetedZombiesWithinTheEditedRadiusOnTheirTwentiethTick() {
+    void blockHitCallsUntargetedZombiesWithinTheEditedRadiusWhateverTheirTick() {
         Level level = world(false);
         Player player = add(level, new Player(level), 0, 64, 0);
         Zombie onBeat = add(level, new Zombie(level), 1, 64, 0);
@@ -75,7 +75,7 @@ class ZombieAwarenessTest {
         Zombie beyond = add(level, new Zombie(level), 4, 64, 0);
         MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(player, new BlockPos(0, 64, 0)));
         assertSame(player, onBeat.m_5448_());
-        assertNull(offBeat.m_5448_());
+        assertSame(player, offBeat.m_5448_());
         assertNull(beyond.m_5448_());
     }
 
@@ -85,12 +85,15 @@ class ZombieAwarenessTest {
         Player attacked = add(level, new Player(level), 0, 64, 0);
         Player wounded = add(level, new Player(level), 20, 64, 0);
         Zombie zombie = add(level, new Zombie(level), 25, 64, 0);
+        Zombie offBeat = add(level, new Zombie(level), 25, 64, 2);
+        offBeat.f_19797_ = 7;
         wounded.setHealth(10);
         MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(attacked));
         assertNull(zombie.m_5448_());
         wounded.setHealth(9.5f);
         MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(attacked));
         assertSame(wounded, zombie.m_5448_());
+        assertSame(wounded, offBeat.m_5448_());
     }
 
     @Test
@@ -120,6 +123,9 @@ class ZombieAwarenessTest {
     void sunMakesZombiesDropTargetBurnAndSeekShade() {
         Level level = world(true);
         level.setBlock(new BlockPos(3, 65, 0), STONE);
+        // A hillside scanned first: solid at the zombie's height, solid above, no room to hide
+        level.setBlock(new BlockPos(-2, 64, 0), STONE);
+        level.setBlock(new BlockPos(-2, 65, 0), STONE);
         Player player = add(level, new Player(level), 5, 64, 5);
         Zombie zombie = add(level, new Zombie(level), 0, 64, 0);
         zombie.m_6710_(player);

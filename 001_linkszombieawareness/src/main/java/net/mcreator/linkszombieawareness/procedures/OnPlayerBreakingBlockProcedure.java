@@ -16,9 +16,6 @@ import net.minecraftforge.fml.common.Mod;
  */
 @Mod.EventBusSubscriber
 public class OnPlayerBreakingBlockProcedure {
-    /** Intervalo padrão de processamento em ticks */
-    private static final int DEFAULT_TICK_INTERVAL = 20;
-
     /**
      * Handler para o evento de clique esquerdo em bloco.
      * @param event Evento que contém informações sobre o clique no bloco
@@ -53,20 +50,15 @@ public class OnPlayerBreakingBlockProcedure {
 
         // detectRadiusBlock is 1..50, so the cube side is 2..100 blocks.
         int detectRadius = ModConfigs.COMMON.detectRadiusBlock.get();
-        int tickInterval = DEFAULT_TICK_INTERVAL;
 
         // Encontra todos os zumbis próximos para alertá-los sobre o bloco quebrado
         for (Zombie zombie : world.m_45976_(Zombie.class, new AABB(
                 x - detectRadius, y - detectRadius, z - detectRadius,
                 x + detectRadius, y + detectRadius, z + detectRadius))) {
-            // Processa apenas em intervalos para otimizar desempenho
-            if (zombie.f_19797_ % tickInterval != 0) continue;
-
             // Atualiza o alvo apenas se o zumbi não tiver um alvo e a entidade for um ser vivo
             if (zombie.m_5448_() == null && entity instanceof LivingEntity livingEntity) {
                 // Only zombies with no current target switch to the player; existing targets are
-                // kept. The tick-count filter above is checked at the moment of the click, so one
-                // click reaches only zombies whose count is a multiple of 20 right then.
+                // kept.
                 zombie.m_6710_(livingEntity);
             }
         }

@@ -19,9 +19,6 @@ import net.minecraftforge.fml.common.Mod;
  */
 @Mod.EventBusSubscriber
 public class OnPlayerHurtProcedure {
-    /** Intervalo padrão de processamento em ticks */
-    private static final int DEFAULT_TICK_INTERVAL = 20;
-
     /**
      * Handler para o evento de jogador sendo atacado.
      * @param event Evento que contém informações sobre o ataque
@@ -56,12 +53,7 @@ public class OnPlayerHurtProcedure {
                 entity.m_20185_() - alertRadius, entity.m_20186_() - alertRadius, entity.m_20189_() - alertRadius,
                 entity.m_20185_() + alertRadius, entity.m_20186_() + alertRadius, entity.m_20189_() + alertRadius));
 
-        // Each zombie is handled only if its tick count is a multiple of 20 at the moment of this
-        // event, so a single hit reaches about one in twenty of them.
         for (Zombie zombie : zombies) {
-            // Processa apenas em intervalos para otimizar desempenho
-            if (zombie.f_19797_ % DEFAULT_TICK_INTERVAL != 0) continue;
-
             // Condição 1: Zumbi não tem alvo ou está muito longe do alvo atual
             // Condição 2: Jogador está com a saúde baixa (menos que o limiar configurado)
             Mob mob = (Mob) zombie;

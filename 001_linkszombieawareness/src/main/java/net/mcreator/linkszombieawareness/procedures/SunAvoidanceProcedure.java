@@ -89,8 +89,8 @@ public class SunAvoidanceProcedure {
             for (int dz = -searchRadius; dz <= searchRadius; dz++) {
                 BlockPos checkPos = mobPos.m_7918_(dx, 0, dz);
 
-                // Verifica se o bloco não vê o céu e o bloco acima é sólido
-                if (!level.m_45527_(checkPos) &&
+                // Verifica se o bloco não vê o céu, não é sólido e o bloco acima é sólido
+                if (!level.m_45527_(checkPos) && !level.m_8055_(checkPos).m_60804_(level, checkPos) &&
                         level.m_8055_(checkPos.m_7494_()).m_60804_(level, checkPos.m_7494_())) {
                     shadePos = checkPos;
                     break;
