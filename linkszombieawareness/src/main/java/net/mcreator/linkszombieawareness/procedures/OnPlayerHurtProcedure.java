@@ -4,7 +4,6 @@ import java.util.List;
 
 import net.mcreator.linkszombieawareness.config.ModConfigs;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
@@ -56,8 +55,7 @@ public class OnPlayerHurtProcedure {
         for (Zombie zombie : zombies) {
             // Condição 1: Zumbi não tem alvo ou está muito longe do alvo atual
             // Condição 2: Jogador está com a saúde baixa (menos que o limiar configurado)
-            Mob mob = (Mob) zombie;
-            Entity currentTarget = mob.m_5448_();
+            Entity currentTarget = zombie.m_5448_();
 
             // Compares squared distances to avoid a square root. A radius of 50 gives 2500; the
             // maximum of 100 gives 10000, well inside int.
@@ -74,7 +72,7 @@ public class OnPlayerHurtProcedure {
                     // match in query order wins; players are not sorted by distance.
                     if (p.m_21223_() < healthThreshold) {
                         // O jogador está com a saúde baixa, faz o zumbi atacá-lo
-                        mob.m_6710_(p);
+                        zombie.m_6710_(p);
                         break;
                     }
                 }

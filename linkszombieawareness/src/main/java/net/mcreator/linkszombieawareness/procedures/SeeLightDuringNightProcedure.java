@@ -7,7 +7,6 @@ import java.util.Random;
 import net.mcreator.linkszombieawareness.config.ModConfigs;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
@@ -53,7 +52,7 @@ public class SeeLightDuringNightProcedure {
      */
     public static void execute(LevelAccessor worldAcc, Entity entity) {
         // Verifica se a entidade é um zumbi e um mob válido
-        if (!(entity instanceof Zombie zombie) || !(entity instanceof Mob mob) || !(worldAcc instanceof Level level))
+        if (!(entity instanceof Zombie zombie) || !(worldAcc instanceof Level level))
             return;
 
         // Processa apenas em intervalos para otimizar desempenho
@@ -119,7 +118,7 @@ public class SeeLightDuringNightProcedure {
                 BlockPos newTarget = lightPoints.get(rand.nextInt(lightPoints.size()));
 
                 // Define a navegação para a nova posição
-                mob.m_21573_().m_26519_(
+                zombie.m_21573_().m_26519_(
                         newTarget.m_123341_() + 0.5,
                         newTarget.m_123342_(),
                         newTarget.m_123343_() + 0.5,
@@ -135,7 +134,7 @@ public class SeeLightDuringNightProcedure {
             }
         } else {
             // Continuar navegação para o alvo atual até chegar
-            mob.m_21573_().m_26519_(
+            zombie.m_21573_().m_26519_(
                     currentTargetPos.m_123341_() + 0.5,
                     currentTargetPos.m_123342_(),
                     currentTargetPos.m_123343_() + 0.5,

@@ -3,7 +3,6 @@ package net.mcreator.linkszombieawareness.procedures;
 import net.mcreator.linkszombieawareness.config.ModConfigs;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LightLayer;
@@ -42,9 +41,8 @@ public class SunAvoidanceProcedure {
      * @param zombie A entidade zumbi que está sendo processada
      */
     public static void execute(Zombie zombie) {
-        Mob mob = (Mob) zombie;
         // Não executar no lado cliente
-        Level level = mob.m_9236_();
+        Level level = zombie.m_9236_();
         // Returns on the client, so pathing and target changes happen only on the server.
         if (level.f_46443_) return;
 
@@ -58,7 +56,7 @@ public class SunAvoidanceProcedure {
         boolean isDay = level.m_46461_();
         // Sky light is 0..15. Above 12 the zombie hides, and only at 15 (above 14) does the
         // m_20254_ call below run.
-        float skyLight = level.m_45517_(LightLayer.SKY, mob.m_20183_());
+        float skyLight = level.m_45517_(LightLayer.SKY, zombie.m_20183_());
 
         // Se for noite ou pouca luz do sol, não precisa se esconder
         if (!isDay || skyLight <= 12) return;
@@ -66,18 +64,18 @@ public class SunAvoidanceProcedure {
         // Pega fogo quando a luz do céu é quase máxima
         if (skyLight > 14) {
             // Applied once per 20-tick run while the sky light stays at 15.
-            mob.m_20254_(8);
+            zombie.m_20254_(8);
         }
 
         // Remove o alvo atual para evitar perseguição
-        mob.m_6710_(null);
+        zombie.m_6710_(null);
 
         // Só procura sombra quando não está navegando para outro lugar
-        if (!mob.m_21573_().m_26571_()) return;
+        if (!zombie.m_21573_().m_26571_()) return;
 
         // Shade is searched only at the zombie's own Y level. The default radius 5 checks 11×11 =
         // 121 positions.
-        BlockPos mobPos = mob.m_20183_();
+        BlockPos mobPos = zombie.m_20183_();
         BlockPos shadePos = null;
 
         // Pesquisa em todas as direções ao redor do zumbi
@@ -103,7 +101,7 @@ public class SunAvoidanceProcedure {
         // Se encontrou um local com sombra, navega até ele
         if (shadePos != null) {
             Vec3 targetPos = Vec3.m_82512_(shadePos);
-            mob.m_21573_().m_26519_(targetPos.f_82479_,
+            zombie.m_21573_().m_26519_(targetPos.f_82479_,
                     targetPos.f_82480_,
                     targetPos.f_82481_, 1.2);
         }

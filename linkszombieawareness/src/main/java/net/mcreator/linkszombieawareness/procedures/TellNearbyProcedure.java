@@ -71,7 +71,7 @@ public class TellNearbyProcedure {
         
         int alertRadius = ModConfigs.COMMON.alertRadiusTellNearby.get();
         
-        List<?> rawAllowed = (List<?>) ModConfigs.COMMON.allowedReinforcements.get();
+        List<?> rawAllowed = ModConfigs.COMMON.allowedReinforcements.get();
         
         // An empty list turns reinforcements off entirely.
         if (rawAllowed == null || rawAllowed.isEmpty()) return;
