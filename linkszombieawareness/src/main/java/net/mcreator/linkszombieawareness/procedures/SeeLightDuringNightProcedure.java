@@ -110,6 +110,8 @@ public class SeeLightDuringNightProcedure {
                 }
             }
 
+            // If no lit point is found, the old saved target is left as is. A zombie that
+            // already reached it will search again on its next run.
             // Seleciona um novo alvo aleatório entre os pontos de luz encontrados
             if (!lightPoints.isEmpty()) {
                 Random rand = new Random();
@@ -127,8 +129,6 @@ public class SeeLightDuringNightProcedure {
 
                 // Armazena a posição alvo
                 zombie.getPersistentData().m_128405_(LIGHT_POS_X, newTarget.m_123341_());
-                // If no lit point is found, the old saved target is left as is. A zombie that
-                // already reached it will search again on its next run.
                 zombie.getPersistentData().m_128405_(LIGHT_POS_Y, newTarget.m_123342_());
                 zombie.getPersistentData().m_128405_(LIGHT_POS_Z, newTarget.m_123343_());
             }
